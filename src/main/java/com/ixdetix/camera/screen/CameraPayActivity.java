@@ -18,10 +18,10 @@ import app.billing.PurchaseListener;
 import app.ui.base.BaseActivity;
 import app.ui.pager.ViewPagerAdapter;
 
-import b.a.a.a.g;
-import b.a.a.a.j;
-import b.a.a.a.m;
-import b.a.a.a.o;
+import billing.api.CheckResult;
+import billing.api.ProductDetail;
+import billing.api.ProductQueryListener;
+import billing.api.Purchase;
 
 import com.ixdetix.camera.client.ACApplication;
 import com.ixdetix.camera.client.R;
@@ -58,13 +58,13 @@ public class CameraPayActivity extends BaseActivity {
     }
 
     private void queryPurchases() {
-        billingClient.querySkuDetails(AuthConstants.SKU_ID, new o() {
+        billingClient.queryProducts(AuthConstants.PRODUCT_ID, new ProductQueryListener() {
             @Override
-            public void a(g checkResult, List<m> purchases) {
-                if (checkResult.b() == 0) {
-                    for (m record : purchases) {
-                        String sku = record.a();
-                        if (sku.equalsIgnoreCase(AuthConstants.SKU_ID)) {
+            public void onProductDetailsResult(CheckResult checkResult, List<ProductDetail> purchases) {
+                if (checkResult.getResponseCode() == 0) {
+                    for (ProductDetail record : purchases) {
+                        String sku = record.getProductId();
+                        if (sku.equalsIgnoreCase(AuthConstants.PRODUCT_ID)) {
                             billingClient.setPurchaseListener(purchaseListener);
                             billingClient.launchPurchase(CameraPayActivity.this, record);
                         }
@@ -130,12 +130,12 @@ public class CameraPayActivity extends BaseActivity {
 
     private PurchaseListener purchaseListener = new PurchaseListener() {
         @Override
-        public void onPurchasesUpdated(int result, List<j> purchases) {
+        public void onPurchasesUpdated(int result, List<Purchase> purchases) {
             if (result == 0) {
                 if (purchases != null) {
-                    for (j record : purchases) {
-                        String sku = record.e();
-                        if (sku.equalsIgnoreCase(AuthConstants.SKU_ID)) {
+                    for (Purchase record : purchases) {
+                        String sku = record.getProductId();
+                        if (sku.equalsIgnoreCase(AuthConstants.PRODUCT_ID)) {
                             ACApplication.authorized = true;
                             openActivity(CameraHomeActivity.class);
                         }
@@ -153,7 +153,7 @@ public class CameraPayActivity extends BaseActivity {
     private Handler scrollHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            viewPager.setCurrentItem(pageIndex % 3, true);
+            viewPager.setCurrentItem(pageIndex % 4, true);
             pageIndex++;
         }
     };

@@ -321,7 +321,7 @@ public class PhotoCollageActivity extends TopBarActivity {
         setContentView(R.layout.screen_collage_photo);
 
         // 预览图尺寸为屏幕宽度的一半
-        cellSize = SCREEN_WIDTH / 2;
+        cellSize = screenWidth / 2;
 
         // 获取待拼图片数组
         ArrayList<ImageSqlInfo> imageList = (ArrayList<ImageSqlInfo>) getIntent().getSerializableExtra("images");

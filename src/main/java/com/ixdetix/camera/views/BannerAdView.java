@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import app.common.core.util.DisplayUtils;
+import app.util.DisplayUtil;
 
 import com.ixdetix.camera.client.R;
 import com.google.android.gms.ads.AdRequest;
@@ -22,7 +22,7 @@ public class BannerAdView extends LinearLayout {
 		AdView adView = new AdView(context);
 		adView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		// 2dp of vertical padding, converted to pixels for the current screen density.
-		int padding = DisplayUtils.dp2px(context, 2F);
+		int padding = DisplayUtil.dpToPx(context, 2F);
 		adView.setPadding(0, padding, 0, padding);
 		// Size and unit id are set before loadAd, which needs both.
 		adView.setAdSize(AdSize.LARGE_BANNER);

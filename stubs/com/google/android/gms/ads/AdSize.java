@@ -1,0 +1,17 @@
+/*
+ * Stand-in of the ad service, which is not rebuilt here (see MobileAds for how it answers).
+ */
+package com.google.android.gms.ads;
+
+public final class AdSize {
+
+    public static final AdSize LARGE_BANNER = new AdSize(320, 100);
+
+    private final int width;
+    private final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in of the ad service, which is not rebuilt here (see MobileAds for how it answers).
+ */
+package com.google.android.gms.ads.rewarded;
+
+public interface RewardItem {
+}
