@@ -47,7 +47,7 @@ public class AdView extends FrameLayout {
 
     public void loadAd(AdRequest request) {
         final int error = MobileAds.loadError;
-        MobileAds.post(new Runnable() {
+        MobileAds.answerLoad(new Runnable() {
             @Override
             public void run() {
                 if (error != MobileAds.LOADS) {

@@ -36,7 +36,7 @@ public class InterstitialAd {
     public void loadAd(AdRequest request) {
         loading = true;
         final int error = MobileAds.loadError;
-        MobileAds.post(new Runnable() {
+        MobileAds.answerLoad(new Runnable() {
             @Override
             public void run() {
                 loading = false;

@@ -1,7 +1,7 @@
 /*
- * Stand-in of the ad service, which is not rebuilt here. Every request loads and every show opens
- * the ad and then closes it, a rewarded ad granting its reward first; each answer is posted to the
- * main looper, never given inside the calling method. Only a test's own call sets the fields that
+ * Stand-in of the ad service, which is not rebuilt here. Every request loads, LOAD_MILLIS later,
+ * and every show opens the ad and then closes it, a rewarded ad granting its reward first; each
+ * answer is posted to the main looper, never given inside the calling method. Only a test's own call sets the fields that
  * make it answer otherwise.
  */
 package com.google.android.gms.ads;
@@ -17,6 +17,9 @@ public class MobileAds {
 
     /** The load error meaning that requests load. */
     public static final int LOADS = -1;
+
+    /** How long a load takes. */
+    public static final long LOAD_MILLIS = 500;
 
     /** Set by tests only: what loads answer, whether a show fails, whether a reward is skipped. */
     public static int loadError = LOADS;
@@ -35,5 +38,9 @@ public class MobileAds {
 
     public static void post(Runnable answer) {
         new Handler(Looper.getMainLooper()).post(answer);
+    }
+
+    public static void answerLoad(Runnable answer) {
+        new Handler(Looper.getMainLooper()).postDelayed(answer, LOAD_MILLIS);
     }
 }

@@ -25,7 +25,7 @@ public class RewardedAd {
 
     public void loadAd(AdRequest request, final RewardedAdLoadCallback callback) {
         final int error = MobileAds.loadError;
-        MobileAds.post(new Runnable() {
+        MobileAds.answerLoad(new Runnable() {
             @Override
             public void run() {
                 if (error != MobileAds.LOADS) {
