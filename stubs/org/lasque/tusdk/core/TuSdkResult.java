@@ -16,4 +16,9 @@ public class TuSdkResult {
     public File imageFile;
     public ImageSqlInfo imageSqlInfo;
     public List<ImageSqlInfo> images;
+
+    @Override
+    public String toString() {
+        return "TuSdkResult{" + (imageSqlInfo == null ? null : imageSqlInfo.path) + "}";
+    }
 }

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.view.animation.Animation;
 
 import billing.api.StoreClient;
@@ -11,6 +13,9 @@ import billing.api.StoreClient;
 import com.google.android.gms.ads.MobileAds;
 import com.ixdetix.camera.client.ACApplication;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -62,6 +67,24 @@ public abstract class ScreenTest {
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle();
+    }
+
+    /** Writes a picture of the given size into the album. */
+    static File addPicture(String name, int width, int height) throws IOException {
+        File album = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        album.mkdirs();
+        File file = new File(album, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The album's pictures whose names start so. */
+    static File[] albumFiles(String prefix) {
+        File album = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        File[] files = album.listFiles((dir, name) -> name.startsWith(prefix));
+        return files == null ? new File[0] : files;
     }
 
     /** The class name of the next activity that this one started, or null. */
