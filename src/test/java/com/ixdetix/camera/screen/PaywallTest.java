@@ -53,12 +53,9 @@ public class PaywallTest extends ScreenTest {
     }
 
     @Test
-    public void payScreenRoutesEachPurchaseAnswer() {
-        assertEquals(HOME, purchase(CameraPayActivity.class, R.id.layout_pay, 0));
-        assertTrue(ACApplication.authorized);
-        ACApplication.authorized = false;
-        assertEquals(AD_ALERT, purchase(CameraPayActivity.class, R.id.layout_pay, 6));
-        assertFalse(ACApplication.authorized);
+    public void payAndTrialScreensRouteEachPurchaseAnswer() {
+        assertRoutesPurchaseAnswers(CameraPayActivity.class, R.id.layout_pay);
+        assertRoutesPurchaseAnswers(CameraTryActivity.class, R.id.tv_try);
     }
 
     @Test
@@ -77,15 +74,6 @@ public class PaywallTest extends ScreenTest {
         CameraTryActivity other = start(CameraTryActivity.class);
         other.onBackPressed();
         assertEquals(AD_ALERT, started(other));
-    }
-
-    @Test
-    public void trialScreenRoutesEachPurchaseAnswer() {
-        assertEquals(HOME, purchase(CameraTryActivity.class, R.id.tv_try, 0));
-        assertTrue(ACApplication.authorized);
-        ACApplication.authorized = false;
-        assertEquals(AD_ALERT, purchase(CameraTryActivity.class, R.id.tv_try, 6));
-        assertFalse(ACApplication.authorized);
     }
 
     @Test
@@ -120,6 +108,16 @@ public class PaywallTest extends ScreenTest {
         CameraTryActivity2 other = start(CameraTryActivity2.class);
         other.onBackPressed();
         assertEquals(AD_ALERT, started(other));
+    }
+
+    /** Paid: authorized and home; an answer other than 0 and 1: the ad alert. */
+    private static void assertRoutesPurchaseAnswers(Class<? extends Activity> type, int button) {
+        ACApplication.authorized = false;
+        assertEquals(HOME, purchase(type, button, 0));
+        assertTrue(ACApplication.authorized);
+        ACApplication.authorized = false;
+        assertEquals(AD_ALERT, purchase(type, button, 6));
+        assertFalse(ACApplication.authorized);
     }
 
     /** Starts the screen, makes the store answer so, clicks the button and reads what opened. */
