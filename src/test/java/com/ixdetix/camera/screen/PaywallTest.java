@@ -17,6 +17,7 @@ import billing.api.StoreClient;
 import com.ixdetix.camera.client.ACApplication;
 import com.ixdetix.camera.client.R;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -59,21 +60,13 @@ public class PaywallTest extends ScreenTest {
     }
 
     @Test
-    public void trialScreenSlidesInStaysWhenUnpaidAndClosesToTheAdAlert() {
+    public void trialScreenSlidesInAndStaysWhenUnpaid() {
         assertTrue(introAnimation(CameraTryActivity.class, R.id.layout_dialog) instanceof TranslateAnimation);
         CameraTryActivity activity = start(CameraTryActivity.class);
 
         click(activity, R.id.tv_try);
         assertNull(started(activity));
         assertFalse(activity.isFinishing());
-
-        click(activity, R.id.img_close);
-        assertEquals(AD_ALERT, started(activity));
-        assertTrue(activity.isFinishing());
-
-        CameraTryActivity other = start(CameraTryActivity.class);
-        other.onBackPressed();
-        assertEquals(AD_ALERT, started(other));
     }
 
     @Test
@@ -99,15 +92,17 @@ public class PaywallTest extends ScreenTest {
     }
 
     @Test
-    public void secondTrialScreenClosesToTheAdAlert() {
-        CameraTryActivity2 activity = start(CameraTryActivity2.class);
-        click(activity, R.id.img_close);
-        assertEquals(AD_ALERT, started(activity));
-        assertTrue(activity.isFinishing());
+    public void trialScreensCloseAndBackToTheAdAlert() {
+        for (Class<? extends Activity> type : Arrays.asList(CameraTryActivity.class, CameraTryActivity2.class)) {
+            Activity activity = start(type);
+            click(activity, R.id.img_close);
+            assertEquals(AD_ALERT, started(activity));
+            assertTrue(activity.isFinishing());
 
-        CameraTryActivity2 other = start(CameraTryActivity2.class);
-        other.onBackPressed();
-        assertEquals(AD_ALERT, started(other));
+            Activity other = start(type);
+            other.onBackPressed();
+            assertEquals(AD_ALERT, started(other));
+        }
     }
 
     /** Paid: authorized and home; an answer other than 0 and 1: the ad alert. */
