@@ -165,6 +165,12 @@ public class CameraHomeActivity extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        scrollHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         this.showToast("come here");

@@ -162,4 +162,10 @@ public class CameraPayActivity extends BaseActivity {
     public void onBackPressed() {
         this.openActivity(CameraTryActivity2.class);
     }
+
+    @Override
+    public void onDestroy() {
+        scrollHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

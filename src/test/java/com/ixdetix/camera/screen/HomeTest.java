@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 
@@ -13,11 +14,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.ixdetix.camera.client.R;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.lasque.tusdk.core.utils.TLog;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -42,6 +46,18 @@ public class HomeTest extends ScreenTest {
         home.onBackPressed();
         assertTrue(home.isFinishing());
         assertTrue(payScreen.isFinishing());
+    }
+
+    @Test
+    public void homeAndPayScreenStopTurningPagesOnceDestroyed() {
+        for (Class<? extends Activity> type : Arrays.asList(CameraHomeActivity.class, CameraPayActivity.class)) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type).setup();
+            ViewPager pager = controller.get().findViewById(R.id.view_pager);
+            int page = pager.getCurrentItem();
+            controller.pause().stop().destroy();
+            ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+            assertEquals(type.getName(), page, pager.getCurrentItem());
+        }
     }
 
     @Test
