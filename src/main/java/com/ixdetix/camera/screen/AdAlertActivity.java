@@ -151,6 +151,9 @@ public class AdAlertActivity extends BaseActivity {
                     Log.i("SoulAdAlertActivity", "onRewardedAdFailedToLoad===ERROR_CODE_NO_FILL");
                 }
                 loadFailed = true;
+                if (progressLayout.getVisibility() == View.VISIBLE) {
+                    showRewardedAd();
+                }
             }
         };
         rewardedAd.loadAd(new AdRequest.Builder().build(), adLoadCallback);

@@ -55,6 +55,11 @@ public class AdScreensTest extends ScreenTest {
         MobileAds.showFails = false;
         MobileAds.loadError = AdRequest.ERROR_CODE_NO_FILL;
         assertFinishesWithoutHome(watch());
+
+        AdAlertActivity early = start(AdAlertActivity.class);
+        click(early, R.id.tv_watch);
+        loadAds();
+        assertFinishesWithoutHome(early);
     }
 
     @Test
