@@ -129,6 +129,9 @@ public class PhotoCollageActivity extends TopBarActivity {
         @Override
         public void onClick(View v) {
             PhotoItem pagerItem = (PhotoItem) v.getTag();
+            if (pagerItem == null) {
+                return;
+            }
             if (v.getId() == R.id.layout_menu_1) {
                 replacePhoto(pagerItem);
             } else if (v.getId() == R.id.layout_menu_2) {
@@ -513,8 +516,16 @@ public class PhotoCollageActivity extends TopBarActivity {
             saveCollage();
             closeActivity();
         } else {
-            showInterstitialIfReady();
+            if (!showInterstitialIfReady()) {
+                requestAd();
+            }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        executor.shutdown();
+        super.onDestroy();
     }
 
     public InterstitialAd interstitialAd;
