@@ -515,10 +515,8 @@ public class PhotoCollageActivity extends TopBarActivity {
         if (ACApplication.authorized) {
             saveCollage();
             closeActivity();
-        } else {
-            if (!showInterstitialIfReady()) {
-                requestAd();
-            }
+        } else if (!showInterstitialIfReady()) {
+            requestAd();
         }
     }
 
