@@ -1,7 +1,5 @@
 package app.ui.base;
 
-import a.b.a.d;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -18,7 +16,7 @@ import android.widget.Toast;
  * Base for the app's screens; every instance is registered with ActivityHelper from onCreate until
  * onDestroy.
  */
-public class BaseActivity extends d {
+public class BaseActivity extends Activity {
 
     /**
      * Display width in pixels, filled in onCreate; it is 0 before super.onCreate has run in a
