@@ -93,8 +93,6 @@ public class BaseActivity extends Activity {
         getWindowManager().getDefaultDisplay ().getMetrics(metric);
         screenWidth = metric.widthPixels;
 
-        int screenHeight = metric.heightPixels;
-
         // Registration happens after the metrics are read, so the helper sees an activity whose
         // screenWidth is already set.
         ActivityHelper.addActivity(this);

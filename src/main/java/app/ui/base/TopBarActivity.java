@@ -70,9 +70,6 @@ public class TopBarActivity extends BaseActivity {
      * 初始化顶部工具条
      */
     public void initTopBar() {
-        // The result is discarded; this lookup has no effect.
-        findViewById(R.id.layout_head_bar);
-
         topLeftLayout = findViewById(R.id.top_left_layout);
         topLeftLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -81,8 +78,7 @@ public class TopBarActivity extends BaseActivity {
                 closeActivity();
             }
         });
-        ImageView topLeftImage = (ImageView) findViewById(R.id.top_left_img);
-        topLeftLabel = (TextView) findViewById(R.id.top_left_label);
+        topLeftLabel = findViewById(R.id.top_left_label);
         topLeftLabel.setVisibility(View.GONE);
 
         topCenterLayout = findViewById(R.id.top_center_layout);
@@ -92,9 +88,8 @@ public class TopBarActivity extends BaseActivity {
                 onTopCenterClick();
             }
         });
-        ImageView topCenterImage = (ImageView) findViewById(R.id.top_center_img);
-        topCenterLabel = (TextView) findViewById(R.id.top_center_label);
-        topCenterSubtitle = (TextView) findViewById(R.id.top_center_subtitle);
+        topCenterLabel = findViewById(R.id.top_center_label);
+        topCenterSubtitle = findViewById(R.id.top_center_subtitle);
         topCenterSubtitle.setVisibility(View.GONE);
 
         // The title is not clickable by default even though a listener is attached.
@@ -109,8 +104,8 @@ public class TopBarActivity extends BaseActivity {
         });
 
         // The right layout's visibility is left as in the XML until setTopRightImage shows it.
-        topRightImage = (ImageView) findViewById(R.id.top_right_img);
-        topRightLabel = (TextView) findViewById(R.id.top_right_label);
+        topRightImage = findViewById(R.id.top_right_img);
+        topRightLabel = findViewById(R.id.top_right_label);
         topRightLabel.setVisibility(View.GONE);
 
         topRightOtherLayout = findViewById(R.id.top_right_other_layout);
@@ -120,8 +115,7 @@ public class TopBarActivity extends BaseActivity {
                 onTopRightOtherClick();
             }
         });
-        ImageView topRightOtherImage = (ImageView) findViewById(R.id.top_right_other_img);
-        topRightOtherLabel = (TextView) findViewById(R.id.top_right_other_label);
+        topRightOtherLabel = findViewById(R.id.top_right_other_label);
         topRightOtherLabel.setVisibility(View.GONE);
     }
 }

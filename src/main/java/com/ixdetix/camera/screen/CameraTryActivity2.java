@@ -94,7 +94,7 @@ public class CameraTryActivity2 extends BaseActivity {
     }
 
     public final void initViews() {
-        ImageView imgClose = (ImageView) findViewById(R.id.img_close);
+        ImageView imgClose = findViewById(R.id.img_close);
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -102,10 +102,10 @@ public class CameraTryActivity2 extends BaseActivity {
             }
         });
 
-        TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+        TextView tvTitle = findViewById(R.id.tv_title);
         tvTitle.setText(Html.fromHtml("Try <font color='#FF5896'>VIP</font> Would Got All \nAdvanced Function"));
 
-        TextView tvTry = (TextView) findViewById(R.id.tv_try);
+        TextView tvTry = findViewById(R.id.tv_try);
         tvTry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -114,7 +114,7 @@ public class CameraTryActivity2 extends BaseActivity {
         });
 
         // 横向自动滚动的图片条
-        recyclerView = (RecyclerView) findViewById(R.id.recycle_view);
+        recyclerView = findViewById(R.id.recycle_view);
         layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
