@@ -28,7 +28,7 @@ public class AdAlertActivity extends BaseActivity {
     private View watchDialogLayout;
     private View progressLayout;
 
-    private com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
+    private RewardedAd rewardedAd;
     private boolean rewarded;
     private boolean loadFailed;
 
@@ -46,8 +46,8 @@ public class AdAlertActivity extends BaseActivity {
 
     private void initViews() {
         watchDialogLayout = this.findViewById(R.id.layout_watch_dialog);
-        Animation slideUpIntro = AnimationUtils.loadAnimation(this, R.anim.layout_scale_show);
-        watchDialogLayout.setAnimation(slideUpIntro);
+        Animation scaleShow = AnimationUtils.loadAnimation(this, R.anim.layout_scale_show);
+        watchDialogLayout.setAnimation(scaleShow);
         ImageView imgClose = this.findViewById(R.id.img_close);
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -40,15 +40,15 @@ public class CameraHomeActivity extends BaseActivity {
 
     private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageSelected(int i) {
+        public void onPageSelected(int position) {
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
         }
     };
 
@@ -149,13 +149,13 @@ public class CameraHomeActivity extends BaseActivity {
     }
 
     private void openCollagePage() {
-        AlbumPicker collagePage = new AlbumPicker();
-        collagePage.pickCollageImages(this);
+        AlbumPicker albumPicker = new AlbumPicker();
+        albumPicker.pickCollageImages(this);
     }
 
     private void openCameraPage() {
-        CameraCapture cameraPage = new CameraCapture();
-        cameraPage.openCamera(this);
+        CameraCapture cameraCapture = new CameraCapture();
+        cameraCapture.openCamera(this);
     }
 
     @Override

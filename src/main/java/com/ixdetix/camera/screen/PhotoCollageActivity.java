@@ -90,10 +90,10 @@ public class PhotoCollageActivity extends TopBarActivity {
 
     public PopupWindow menuPopup;
 
-    public View menuItem1View;
-    public View menuItem2View;
-    public View menuItem3View;
-    public View menuItem4View;
+    public View replaceMenuView;
+    public View flipMenuView;
+    public View rotateMenuView;
+    public View editMenuView;
 
 
     public View.OnClickListener templateClickListener = new View.OnClickListener() {
@@ -118,10 +118,10 @@ public class PhotoCollageActivity extends TopBarActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            PhotoItem tntity = (PhotoItem) msg.obj;
-            PagerImageView targetView = previewViews.get(tntity.position);
-            targetView.setTag(tntity);
-            targetView.setImageBitmap(tntity.bitmap);
+            PhotoItem item = (PhotoItem) msg.obj;
+            PagerImageView targetView = previewViews.get(item.position);
+            targetView.setTag(item);
+            targetView.setImageBitmap(item.bitmap);
         }
     };
 
@@ -148,17 +148,17 @@ public class PhotoCollageActivity extends TopBarActivity {
         if (menuPopup == null) {
             View contentView = inflateView(R.layout.popup_menu);
 
-            menuItem1View = contentView.findViewById(R.id.layout_menu_1);
-            menuItem1View.setOnClickListener(menuClickListener);
+            replaceMenuView = contentView.findViewById(R.id.layout_menu_1);
+            replaceMenuView.setOnClickListener(menuClickListener);
 
-            menuItem2View = contentView.findViewById(R.id.layout_menu_2);
-            menuItem2View.setOnClickListener(menuClickListener);
+            flipMenuView = contentView.findViewById(R.id.layout_menu_2);
+            flipMenuView.setOnClickListener(menuClickListener);
 
-            menuItem3View = contentView.findViewById(R.id.layout_menu_3);
-            menuItem3View.setOnClickListener(menuClickListener);
+            rotateMenuView = contentView.findViewById(R.id.layout_menu_3);
+            rotateMenuView.setOnClickListener(menuClickListener);
 
-            menuItem4View = contentView.findViewById(R.id.layout_menu_4);
-            menuItem4View.setOnClickListener(menuClickListener);
+            editMenuView = contentView.findViewById(R.id.layout_menu_4);
+            editMenuView.setOnClickListener(menuClickListener);
 
             menuPopup = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             menuPopup.setOutsideTouchable(true);
@@ -166,10 +166,10 @@ public class PhotoCollageActivity extends TopBarActivity {
         } else {
             menuPopup.dismiss();
         }
-        menuItem1View.setTag(target.getTag());
-        menuItem2View.setTag(target.getTag());
-        menuItem3View.setTag(target.getTag());
-        menuItem4View.setTag(target.getTag());
+        replaceMenuView.setTag(target.getTag());
+        flipMenuView.setTag(target.getTag());
+        rotateMenuView.setTag(target.getTag());
+        editMenuView.setTag(target.getTag());
         menuPopup.showAsDropDown(target, 0, 0, Gravity.CENTER_HORIZONTAL);
     }
 

@@ -66,15 +66,15 @@ public class RewardAdPlayActivity extends BaseActivity {
 			}
 			
 			@Override
-			public void onRewardedAdFailedToLoad(int i) {
+			public void onRewardedAdFailedToLoad(int errorCode) {
 				Log.i("RewardAdPlayActivity", "onRewardedAdFailedToLoad");
-				if(AdRequest.ERROR_CODE_INTERNAL_ERROR == i) {
+				if(AdRequest.ERROR_CODE_INTERNAL_ERROR == errorCode) {
 					Log.i("RewardAdPlayActivity", "onRewardedAdFailedToLoad===ERROR_CODE_INTERNAL_ERROR");
-				} else if(AdRequest.ERROR_CODE_INVALID_REQUEST == i) {
+				} else if(AdRequest.ERROR_CODE_INVALID_REQUEST == errorCode) {
 					Log.i("RewardAdPlayActivity", "onRewardedAdFailedToLoad===ERROR_CODE_INVALID_REQUEST");
-				} else if(AdRequest.ERROR_CODE_NETWORK_ERROR == i) {
+				} else if(AdRequest.ERROR_CODE_NETWORK_ERROR == errorCode) {
 					Log.i("RewardAdPlayActivity", "onRewardedAdFailedToLoad===ERROR_CODE_NETWORK_ERROR");
-				} else if(AdRequest.ERROR_CODE_NO_FILL == i) {
+				} else if(AdRequest.ERROR_CODE_NO_FILL == errorCode) {
 					Log.i("RewardAdPlayActivity", "onRewardedAdFailedToLoad===ERROR_CODE_NO_FILL");
 				}
 				// Every load failure ends the screen, whatever the code; unknown codes are just
@@ -116,8 +116,8 @@ public class RewardAdPlayActivity extends BaseActivity {
 				}
 				
 				@Override
-				public void onRewardedAdFailedToShow(int i) {
-					super.onRewardedAdFailedToShow(i);
+				public void onRewardedAdFailedToShow(int errorCode) {
+					super.onRewardedAdFailedToShow(errorCode);
 					Log.i("RewardAdPlayActivity", "onRewardedAdFailedToShow");
 					finish();
 				}

@@ -82,14 +82,14 @@ public class CollageTest extends ScreenTest {
         cell.performClick();
         assertTrue(activity.menuPopup.isShowing());
 
-        activity.menuItem3View.performClick();
+        activity.rotateMenuView.performClick();
         assertEquals(30, item.bitmap.getWidth());
         assertEquals(40, item.bitmap.getHeight());
         assertSame(item.bitmap, shown(cell));
 
         // Robolectric's legacy graphics draw no pixels, so the mirror shows as a new bitmap alone.
         Bitmap rotated = item.bitmap;
-        activity.menuItem2View.performClick();
+        activity.flipMenuView.performClick();
         assertNotSame(rotated, item.bitmap);
         assertEquals(30, item.bitmap.getWidth());
         assertEquals(40, item.bitmap.getHeight());
@@ -97,13 +97,13 @@ public class CollageTest extends ScreenTest {
 
         File newest = addPicture("newest.png", 20, 10);
         newest.setLastModified(System.currentTimeMillis() + 60_000);
-        activity.menuItem1View.performClick();
+        activity.replaceMenuView.performClick();
         idle();
         assertEquals(newest.getPath(), item.imageInfo.path);
         assertEquals(20, shown(cell).getWidth());
 
         Bitmap before = item.bitmap;
-        activity.menuItem4View.performClick();
+        activity.editMenuView.performClick();
         idle();
         assertNotSame(before, item.bitmap);
         assertEquals(20, item.bitmap.getWidth());
