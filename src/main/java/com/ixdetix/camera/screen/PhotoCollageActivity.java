@@ -224,8 +224,7 @@ public class PhotoCollageActivity extends TopBarActivity {
             @Override
             public void onComponentFinished(TuSdkResult result, Error error, TuFragment lastFragment) {
                 TLog.d("onEditMultipleComponentReaded: %s | %s", result, error);
-                Bitmap bitmap = BitmapHelper.getBitmap(result.imageSqlInfo, true, new TuSdkSize(cellSize, cellSize));
-                pagerItem.bitmap = bitmap;
+                pagerItem.bitmap = BitmapHelper.getBitmap(result.imageSqlInfo, true, new TuSdkSize(cellSize, cellSize));
                 PagerImageView targetView = previewViews.get(pagerItem.position);
                 targetView.setImageBitmap(pagerItem.bitmap);
             }
@@ -257,8 +256,7 @@ public class PhotoCollageActivity extends TopBarActivity {
         Bitmap bmp = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
         Canvas canvas = new Canvas(bmp);
         Paint paint = new Paint();
-        int color = Color.BLACK;
-        paint.setColor(color);
+        paint.setColor(Color.BLACK);
         paint.setAntiAlias(true);
 
         Matrix matrix = new Matrix();
@@ -283,9 +281,7 @@ public class PhotoCollageActivity extends TopBarActivity {
                     return;
                 }
 
-                Bitmap bitmap = BitmapHelper.getBitmap(result.imageSqlInfo, true, new TuSdkSize(cellSize, cellSize));
-
-                pagerItem.bitmap = bitmap;
+                pagerItem.bitmap = BitmapHelper.getBitmap(result.imageSqlInfo, true, new TuSdkSize(cellSize, cellSize));
                 pagerItem.imageInfo = result.imageSqlInfo;
 
                 PagerImageView targetView = previewViews.get(pagerItem.position);
