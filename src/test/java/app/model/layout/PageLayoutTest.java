@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15: template parsing, and its defaults for what a template leaves out. */
+/** Template parsing, and its defaults for what a template leaves out. */
 @RunWith(RobolectricTestRunner.class)
 public class PageLayoutTest {
 

@@ -15,7 +15,7 @@ import com.ixdetix.camera.client.R;
 
 import org.junit.Test;
 
-/** Jobs 5 and 6: the ad alert and the rewarded-ad screen. */
+/** The ad alert and the rewarded-ad screen. */
 public class AdScreensTest extends ScreenTest {
 
     private static final String HOME = CameraHomeActivity.class.getName();

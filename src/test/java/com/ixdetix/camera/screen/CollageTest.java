@@ -33,7 +33,7 @@ import org.lasque.tusdk.core.utils.sqllite.ImageSqlInfo;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 10 to 14: picking pictures, the collage screen, its cell menu, saving and the banner. */
+/** Picking pictures, the collage screen, its cell menu, saving and the banner. */
 public class CollageTest extends ScreenTest {
 
     @Test

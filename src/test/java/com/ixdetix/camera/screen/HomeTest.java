@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 7 to 9: home, the camera and the editor. */
+/** Home, the camera and the editor. */
 public class HomeTest extends ScreenTest {
 
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 2 to 4: the pay screen and the two trial screens. */
+/** The pay screen and the two trial screens. */
 public class PaywallTest extends ScreenTest {
 
     private static final String HOME = CameraHomeActivity.class.getName();

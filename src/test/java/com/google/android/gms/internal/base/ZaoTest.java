@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
@@ -29,7 +30,7 @@ public class ZaoTest {
             });
         }
         pool.shutdown();
-        pool.awaitTermination(5, java.util.concurrent.TimeUnit.SECONDS);
+        pool.awaitTermination(5, TimeUnit.SECONDS);
         assertEquals(2, pool.getCorePoolSize());
         assertEquals(2, pool.getMaximumPoolSize());
         assertEquals(2, made.get());
