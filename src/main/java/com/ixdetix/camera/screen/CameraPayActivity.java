@@ -120,9 +120,9 @@ public class CameraPayActivity extends BaseActivity {
         scrollHandler.postDelayed(autoScrollTask, autoScrollDelay);
     }
 
-    public Animation createShakeAnimation(int countPerSec) {
+    public Animation createShakeAnimation(int cycles) {
         TranslateAnimation translateAnimation = new TranslateAnimation(0, 10, 0, 0);
-        translateAnimation.setInterpolator(new CycleInterpolator(countPerSec));
+        translateAnimation.setInterpolator(new CycleInterpolator(cycles));
         translateAnimation.setRepeatCount(10000);
         translateAnimation.setDuration(2000);
         return translateAnimation;
